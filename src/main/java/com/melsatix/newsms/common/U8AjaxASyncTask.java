@@ -1,0 +1,75 @@
+package com.melsatix.newsms.common;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.melsatix.newsms.activity.ListActivity;
+import com.melsatix.newsms.activity.R;
+
+import java.net.URL;
+
+public class U8AjaxASyncTask extends AsyncTask<String, Integer, Boolean> {
+    private U8GetDataFromServer gdfs = null;
+    private ProgressBar bar;
+    private ListActivity atv = null;
+    private String contentId = "";
+    private String type = "";
+
+    public U8AjaxASyncTask(ListActivity atv, FrameLayout viewGroup, String contentId) {
+        this.atv = atv;
+        this.gdfs = new U8GetDataFromServer();
+        this.bar = (ProgressBar) viewGroup.getChildAt(0);
+        this.contentId = contentId;
+    }
+
+    @Override
+    protected Boolean doInBackground(String... params) {
+        Boolean b = false;
+        try {
+            type = params[0];
+            String UriApi = U8Constants.SERVER_URLAPI_ROOT + "/" + U8Constants.SERVER_URLAPI_AJAX + "?fcid=" + this.contentId + "&type=" + this.type;
+            URL url = new URL(UriApi);
+            gdfs.GetMethod(url.toString());
+            b = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return b;
+    }
+
+    @Override
+    protected void onPostExecute(Boolean s) {
+        if (this.type.equals("ding")) {
+            TextView ListItemContentDingNum = (TextView) atv.findViewById(R.id.ListItemContentDingNum);
+            ListItemContentDingNum.setText(numberFormat(ListItemContentDingNum.getText().toString()));
+        } else if (this.type.equals("chen")) {
+            TextView ListItemContentChenNum = (TextView) atv.findViewById(R.id.ListItemContentChenNum);
+            ListItemContentChenNum.setText(numberFormat(ListItemContentChenNum.getText().toString()));
+        } else if (this.type.equals("sms")) {
+            TextView ListItemContentSmsNum = (TextView) atv.findViewById(R.id.ListItemContentSmsNum);
+            ListItemContentSmsNum.setText(numberFormat(ListItemContentSmsNum.getText().toString()));
+        } else if (this.type.equals("email")) {
+            TextView ListItemContentEmailNum = (TextView) atv.findViewById(R.id.ListItemContentEmailNum);
+            ListItemContentEmailNum.setText(numberFormat(ListItemContentEmailNum.getText().toString()));
+        } else if (this.type.equals("favor")) {
+            TextView ListItemContentFavorNum = (TextView) atv.findViewById(R.id.ListItemContentFavorNum);
+            ListItemContentFavorNum.setText(numberFormat(ListItemContentFavorNum.getText().toString()));
+        }
+        Toast.makeText(this.atv, atv.getString(R.string.str_success),Toast.LENGTH_SHORT).show();
+        bar.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        bar.setVisibility(View.VISIBLE);
+    }
+
+    private String numberFormat(String cur){
+        int icur = Integer.parseInt(cur.replace("(","").replace(")","").trim());
+        return "("+String.valueOf(icur+1)+")";
+    }
+}
