@@ -1,7 +1,6 @@
 package com.melsatix.newsms.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,7 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,7 +34,8 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("Holidays", ((TextView) row.findViewById(R.id.ItemTitle)).getText().toString());
         assertEquals("Messages for the festivals", ((TextView) row.findViewById(R.id.ItemText)).getText().toString());
         assertEquals("(3)", ((TextView) row.findViewById(R.id.ItemCount)).getText().toString());
-        assertNotNull(((ImageView) row.findViewById(R.id.ItemImage)).getDrawable());
+        ImageView logo = row.findViewById(R.id.ItemImage);
+        assertEquals(32, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
 
         list.performItemClick(row, 2, 2);
         Intent it = next(main);
