@@ -15,9 +15,9 @@ import com.melsatix.newsms.activity.R;
 import java.util.HashMap;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The public helpers that no screen calls. */
