@@ -1,15 +1,11 @@
 package com.melsatix.newsms.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's start (README), kept out of the default test run: the content server stand-in on
@@ -19,16 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStart extends AppTestBase {
 
     @Test
-    public void start() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.melsatix.newsms.activity");
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
-                .asSubclass(Activity.class);
-        Intent opened = next(Robolectric.buildActivity(launcher, launch).setup().get());
-        Activity screen = Robolectric.buildActivity(
-                Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened)
-                .setup().get();
-        ListView list = screen.findViewById(R.id.ListViewLogoTitles);
+    public void start() {
+        ListView list = launch().findViewById(R.id.ListViewLogoTitles);
         ListAdapter rows = list.getAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
             View row = rows.getView(i, null, list);

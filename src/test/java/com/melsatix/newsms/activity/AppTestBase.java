@@ -38,9 +38,15 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** The intent a phone's launcher starts the app with. */
+    protected static Intent launcher() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.melsatix.newsms.activity");
+    }
+
     /** Launches the app from its launcher and opens the screen that EntryActivity starts. */
     protected MainActivity launch() {
-        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class, launcher()).setup().get();
         return Robolectric.buildActivity(MainActivity.class, next(entry)).setup().get();
     }
 

@@ -16,7 +16,6 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,10 +23,8 @@ public class EntryActivityTest extends AppTestBase {
 
     @Test
     public void launchLoadsTheCategoriesAndOpensTheList() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.melsatix.newsms.activity");
-        assertEquals(EntryActivity.class.getName(), launcher.getComponent().getClassName());
-        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class, launcher).setup().get();
+        assertEquals(EntryActivity.class.getName(), launcher().getComponent().getClassName());
+        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class, launcher()).setup().get();
         Intent it = next(entry);
         assertEquals(MainActivity.class.getName(), it.getComponent().getClassName());
         assertTrue(entry.isFinishing());
