@@ -33,8 +33,7 @@ public class U8AjaxASyncTask extends AsyncTask<String, Integer, Boolean> {
             type = params[0];
             String UriApi = U8Constants.SERVER_URLAPI_ROOT + "/" + U8Constants.SERVER_URLAPI_AJAX + "?fcid=" + this.contentId + "&type=" + this.type;
             URL url = new URL(UriApi);
-            gdfs.GetMethod(url.toString());
-            b = true;
+            b = gdfs.GetMethod(url.toString()) != null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -43,6 +42,11 @@ public class U8AjaxASyncTask extends AsyncTask<String, Integer, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean s) {
+        if (!s) {
+            Toast.makeText(this.atv, atv.getString(R.string.www_content_timeout), Toast.LENGTH_SHORT).show();
+            bar.setVisibility(View.GONE);
+            return;
+        }
         if (this.type.equals("ding")) {
             TextView ListItemContentDingNum = (TextView) atv.findViewById(R.id.ListItemContentDingNum);
             ListItemContentDingNum.setText(numberFormat(ListItemContentDingNum.getText().toString()));

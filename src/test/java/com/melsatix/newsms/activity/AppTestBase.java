@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Parcel;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -66,7 +67,17 @@ public abstract class AppTestBase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The next intent the screen started, parcelled and read back as a device hands it on. */
     protected static Intent next(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
+        Intent it = shadowOf(from).getNextStartedActivity();
+        if (it == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        it.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        it = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return it;
     }
 }

@@ -60,6 +60,11 @@ public class ListActivityTest extends AppTestBase {
         idleMainLooper();
         assertEquals("(6)", text(list, R.id.ListItemContentDingNum));
         assertEquals("(2)", text(list, R.id.ListItemContentChenNum));
+
+        server.stop();
+        click(list, R.id.ListItemContentDing);
+        assertEquals("(6)", text(list, R.id.ListItemContentDingNum));
+        assertEquals(list.getString(R.string.www_content_timeout), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
