@@ -28,10 +28,10 @@ public class EntryActivity extends Activity {
 		// nothing is loaded.
 		if (network.getGoOnFlag()) {
 			// Ajax请求链接
-			String adUriApi = "http://sms.example/j/sms_list.php?t=1";
-			U8MainASyncTask yncTask = new U8MainASyncTask(EntryActivity.this,
+			String listUriApi = "http://sms.example/j/sms_list.php?t=1";
+			U8MainASyncTask task = new U8MainASyncTask(EntryActivity.this,
 					frameLayout);
-			yncTask.execute(new String[] { adUriApi });
+			task.execute(new String[] { listUriApi });
 		}
 	}
 }

@@ -173,9 +173,9 @@ public class ListActivity extends Activity implements AdViewInterface {
 		network.demonNetworkAvailable();
 
 		if (network.getGoOnFlag()) {
-			U8AjaxASyncTask yncTask = new U8AjaxASyncTask(
+			U8AjaxASyncTask task = new U8AjaxASyncTask(
 					ListActivity.this, frameLayout, contentId);
-			yncTask.execute(new String[] { type });
+			task.execute(new String[] { type });
 		}
 	}
 
@@ -269,11 +269,11 @@ public class ListActivity extends Activity implements AdViewInterface {
 
 		if (network.getGoOnFlag()) {
 			// Ajax请求链接
-			U8ListASyncTask yncTask = new U8ListASyncTask(
+			U8ListASyncTask task = new U8ListASyncTask(
 					ListActivity.this, frameLayout, layoutId, contentId);
 			// "now" loads the current item, while "left" and "right" step from it. The task is
 			// given the current layoutId and contentId.
-			yncTask.execute(new String[] { type });
+			task.execute(new String[] { type });
 		}
 	}
 

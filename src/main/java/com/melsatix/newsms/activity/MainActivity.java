@@ -67,9 +67,9 @@ public class MainActivity extends Activity implements AdViewInterface {
 		demon.demonNetworkAvailable();
 		// Nothing is fetched unless the network check set the go-on flag.
 		if (demon.getGoOnFlag()) {
-			String adUriApi = getUriApi + "/" + "sms_list.php" + "?t=1";
+			String listUriApi = getUriApi + "/" + "sms_list.php" + "?t=1";
 			U8MainASyncTask task = new U8MainASyncTask(MainActivity.this, frameLayout);
-			task.execute(new String[] { adUriApi });
+			task.execute(new String[] { listUriApi });
 		}
 	}
 
@@ -87,11 +87,11 @@ public class MainActivity extends Activity implements AdViewInterface {
 			listView.setAdapter(listItemAdapter);
 			listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@SuppressWarnings("unchecked")
-				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					// Opening a list item resets the exit prompt, so after returning the user
 					// again needs two Back presses to leave.
 					trueExit = false;
-					HashMap<String, Object> map = (HashMap<String, Object>) arg0.getItemAtPosition(arg2);
+					HashMap<String, Object> map = (HashMap<String, Object>) parent.getItemAtPosition(position);
 					try {
 						Intent it = new Intent(); 
 						it.setClass(MainActivity.this, ListActivity.class);
@@ -178,12 +178,12 @@ public class MainActivity extends Activity implements AdViewInterface {
 	}
 
 	// 版本检测
-	private void reversion(boolean blean) {
+	private void reversion(boolean noneInfoAlert) {
 		// 网络检测
 		U8NetWorkAvailable demon = new U8NetWorkAvailable(this);
 		demon.demonNetworkAvailable();
 		if (demon.getGoOnFlag()) {
-			U8ReVersion task = new U8ReVersion(MainActivity.this, frameLayout, blean);
+			U8ReVersion task = new U8ReVersion(MainActivity.this, frameLayout, noneInfoAlert);
 			task.execute(new String[0]);
 		}
 	}

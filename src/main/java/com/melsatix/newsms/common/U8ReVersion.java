@@ -91,8 +91,8 @@ public class U8ReVersion extends AsyncTask<String, Integer, HashMap<String, Stri
                         .setPositiveButton(atv.getString(R.string.version_button_yes),
                                 new DialogInterface.OnClickListener(){
                                     public void onClick(DialogInterface arg0, int arg1) {
-                                        Uri myBlogUri = Uri.parse(versionUrl);
-                                        Intent returnIt = new Intent(Intent.ACTION_VIEW, myBlogUri);
+                                        Uri apkUri = Uri.parse(versionUrl);
+                                        Intent returnIt = new Intent(Intent.ACTION_VIEW, apkUri);
                                         atv.startActivity(returnIt);
                                     }
                                 }).setNegativeButton(atv.getString(R.string.version_button_no),
