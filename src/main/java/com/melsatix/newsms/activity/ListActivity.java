@@ -188,7 +188,7 @@ public class ListActivity extends Activity implements AdViewInterface {
 		// A new formatter on each call uses the device's default time zone and gives text such as
 		// yyyy-MM-dd HH:mm:ss.
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		favorites.put("AddTime", df.format(new Date()).toString());
+		favorites.put("AddTime", df.format(new Date()));
 
 		U8SQLiteHelper msql = new U8SQLiteHelper(this);
 		msql.insertData(msql, favorites);
@@ -222,7 +222,7 @@ public class ListActivity extends Activity implements AdViewInterface {
 		if (!hx_title.equals("")) {
 			sms_body = hx_title + "\n" + hx_content;
 		} else {
-			sms_body = new String(hx_content).trim();
+			sms_body = hx_content.trim();
 		}
 
 		returnIt.putExtra("sms_body", sms_body);

@@ -74,6 +74,6 @@ public class U8AjaxASyncTask extends AsyncTask<String, Integer, Boolean> {
 
     private String numberFormat(String cur){
         int icur = Integer.parseInt(cur.replace("(","").replace(")","").trim());
-        return "("+String.valueOf(icur+1)+")";
+        return "(" + (icur + 1) + ")";
     }
 }

@@ -100,7 +100,7 @@ public class U8ReVersion extends AsyncTask<String, Integer, HashMap<String, Stri
                             public void onClick(DialogInterface dialog,
                                                 int whichButton) {}
                         }).show();
-            } else if(noneInfoAlert == true) {
+            } else if(noneInfoAlert) {
                 new AlertDialog.Builder(atv)
                         .setTitle(atv.getString(R.string.version_title))
                         .setIcon(R.drawable.reversion2)
@@ -116,7 +116,7 @@ public class U8ReVersion extends AsyncTask<String, Integer, HashMap<String, Stri
 
     @Override
     protected void onPreExecute() {
-        if(noneInfoAlert == true) {
+        if(noneInfoAlert) {
             bar.setVisibility(View.VISIBLE);
         }
     }

@@ -57,7 +57,7 @@ public class U8SQLiteHelper extends SQLiteOpenHelper {
         values.put("layoutname", rowValue.get("LayoutName").toString());
         // AddTime is stored with one space appended, e.g. "x" becomes "x "; updateData stores it
         // unchanged.
-        values.put("addtime", new StringBuilder(String.valueOf(rowValue.get("AddTime").toString())).append(" ").toString());
+        values.put("addtime", rowValue.get("AddTime").toString() + " ");
 
         try {
             // insert returns -1 on failure such as a duplicate id; rowId stays 0 if it throws.
