@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import com.melsatix.newsms.common.U8Constants;
 import com.melsatix.newsms.common.U8MainASyncTask;
 import com.melsatix.newsms.common.U8NetWorkAvailable;
 
@@ -28,7 +29,7 @@ public class EntryActivity extends Activity {
 		// nothing is loaded.
 		if (network.getGoOnFlag()) {
 			// Ajax请求链接
-			String listUriApi = "http://sms.example/j/sms_list.php?t=1";
+			String listUriApi = U8Constants.SERVER_URLAPI_ROOT + "/" + U8Constants.SERVER_URLAPI_LIST + "?t=1";
 			U8MainASyncTask task = new U8MainASyncTask(EntryActivity.this,
 					frameLayout);
 			task.execute(new String[] { listUriApi });

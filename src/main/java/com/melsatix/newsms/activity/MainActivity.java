@@ -67,7 +67,7 @@ public class MainActivity extends Activity implements AdViewInterface {
 		demon.demonNetworkAvailable();
 		// Nothing is fetched unless the network check set the go-on flag.
 		if (demon.getGoOnFlag()) {
-			String listUriApi = getUriApi + "/" + "sms_list.php" + "?t=1";
+			String listUriApi = getUriApi + "/" + U8Constants.SERVER_URLAPI_LIST + "?t=1";
 			U8MainASyncTask task = new U8MainASyncTask(MainActivity.this, frameLayout);
 			task.execute(new String[] { listUriApi });
 		}

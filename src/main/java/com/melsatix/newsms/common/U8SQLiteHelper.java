@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class U8SQLiteHelper extends SQLiteOpenHelper {
-    private static final String DATABASE_NAME = "newsms.db";
+    private static final String DATABASE_NAME = U8Constants.LOCAL_DB_NAME;
     private static final int DATABASE_VERSION = 1;
-    private final String TABLE_NAME = "newsms_notes";
+    private final String TABLE_NAME = U8Constants.LOCAL_TABLE_NAME;
     private final String CREATE_TABLE = "create table if not exists " + TABLE_NAME
             + " (id integer primary key," + "layoutid varchar,layoutname varchar,title varchar,content varchar,addtime varchar)";
     
@@ -50,14 +50,14 @@ public class U8SQLiteHelper extends SQLiteOpenHelper {
 
         // ID, Title, Content, LayoutID, LayoutName and AddTime must all be present and non-null,
         // or toString throws before the try block.
-        values.put("id", rowValue.get("ID").toString());
-        values.put("title", rowValue.get("Title").toString());
-        values.put("content", rowValue.get("Content").toString());
-        values.put("layoutid", rowValue.get("LayoutID").toString());
-        values.put("layoutname", rowValue.get("LayoutName").toString());
+        values.put(KEY_ID, rowValue.get("ID").toString());
+        values.put(KEY_TITLE, rowValue.get("Title").toString());
+        values.put(KEY_CONTENT, rowValue.get("Content").toString());
+        values.put(KEY_LAYOUTID, rowValue.get("LayoutID").toString());
+        values.put(KEY_LAYOUTNAME, rowValue.get("LayoutName").toString());
         // AddTime is stored with one space appended, e.g. "x" becomes "x "; updateData stores it
         // unchanged.
-        values.put("addtime", rowValue.get("AddTime").toString() + " ");
+        values.put(KEY_ADDTIME, rowValue.get("AddTime").toString() + " ");
 
         try {
             // insert returns -1 on failure such as a duplicate id; rowId stays 0 if it throws.
